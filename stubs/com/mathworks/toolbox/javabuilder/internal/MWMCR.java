@@ -56,12 +56,14 @@ public class MWMCR
         StringBuilder print = new StringBuilder();
         for (int i = 0; i < lhs.size(); i++) {
             outputs.add("o" + i);
-            print.append(String.format("fprintf('%%d %%d\\n',size(o%1$d));fprintf('%%.17g\\n',o%1$d);%n", i));
+            print.append(String.format("fprintf('%%d %%d\\n',size(o%1$d));fprintf('%%.17g\\n',o%1$d);\n", i));
         }
         Scanner values = new Scanner(run(signature, call(lhs.isEmpty() ? "" : outputs.toString(), signature, rhs) + print));
         for (int i = 0; i < lhs.size(); i++) {
-            double[][] value = new double[Integer.parseInt(values.next())][Integer.parseInt(values.next())];
-            for (int column = 0; value.length > 0 && column < value[0].length; column++) {
+            int rows = Integer.parseInt(values.next());
+            int columns = Integer.parseInt(values.next());
+            double[][] value = new double[rows][columns];
+            for (int column = 0; column < columns; column++) {
                 for (double[] row : value) {
                     row[column] = Double.parseDouble(values.next());
                 }
