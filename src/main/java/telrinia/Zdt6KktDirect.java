@@ -81,10 +81,8 @@ public class Zdt6KktDirect
     {
         // The same path serves as both the extraction location and the CTF source, so the archive
         // is read from and unpacked at one place.
-        MWComponentOptions pathToComponentOptions = new MWComponentOptions(
-                                                        new MWCtfExtractLocation(ctfPath),
-                                                        new MWCtfDirectorySource(ctfPath));
-        return pathToComponentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(ctfPath),
+                                      new MWCtfDirectorySource(ctfPath));
     }
 
     /**
