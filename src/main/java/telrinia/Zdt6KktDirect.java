@@ -205,12 +205,10 @@ public class Zdt6KktDirect
     public void kkt_error_single_generation_direct(Object[] lhs, Object[] rhs)
         throws MWException
     {
-        // Arrays.asList wraps the array without copying, so outputs stored into lhsList appear in
+        // Arrays.asList wraps the array without copying, so outputs stored into the list appear in
         // the caller's lhs array. The list is fixed-size, so its length is always the array's
         // length.
-        List lhsList = Arrays.asList(lhs);
-        List rhsList = Arrays.asList(rhs);
-        fMCR.invoke(lhsList, rhsList, sKkt_error_single_generation_directSignature);
+        fMCR.invoke(Arrays.asList(lhs), Arrays.asList(rhs), sKkt_error_single_generation_directSignature);
     }
 
     /**
